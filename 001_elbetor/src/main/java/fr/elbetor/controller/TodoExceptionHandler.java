@@ -16,7 +16,7 @@ public class TodoExceptionHandler {
     private static final String MESSAGE_GENERIQUE_ERREUR_TECHNIQUE = "Une erreur technique est survenue";
 
     @ExceptionHandler(Exception.class)
-    public ResponseEntity<ApiError> handelxception(final Exception e) {
+    public ResponseEntity<ApiError> handleException(final Exception e) {
         final ApiError erreurGenerique = new ApiError(HttpStatus.INTERNAL_SERVER_ERROR);
         // Only this fixed message is sent. The exception's own text is neither returned nor
         // logged.
