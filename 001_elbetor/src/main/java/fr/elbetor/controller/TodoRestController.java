@@ -24,12 +24,12 @@ public class TodoRestController {
 	private final static Logger logger = LoggerFactory.getLogger(TodoRestController.class);
 	
 	@Autowired
-	private TodoService TodoService;
+	private TodoService todoService;
 	
 	@RequestMapping(method=RequestMethod.GET)
 	public Collection<Todo> getAllTodos()
 	{
-		Collection<Todo> list = TodoService.getTodos();
+		Collection<Todo> list = todoService.getTodos();
 		logger.info("Get list of todos : " + list);
 		return list;
 	}
@@ -41,7 +41,7 @@ public class TodoRestController {
 	@RequestMapping(method=RequestMethod.GET, value="/{id}")
 	public Todo getTodoById(@PathVariable(value="id") int id)
 	{
-		Todo todo = TodoService.getTodoById(id);
+		Todo todo = todoService.getTodoById(id);
 		logger.info("Get todo from id [" + id + "] : " + todo);
 		return todo;
 	}
@@ -53,7 +53,7 @@ public class TodoRestController {
 	public void deleteTodoById(@PathVariable(value="id") int id)
 	{
 		logger.info("Delete todo [" + id + "]");
-		TodoService.deleteTodoById(id);
+		todoService.deleteTodoById(id);
 	}
 	
 	/**
@@ -63,13 +63,13 @@ public class TodoRestController {
 	public Todo updateTodo(@RequestBody Todo todo)
 	{	
 		logger.info("Update todo : " + todo);
-		return TodoService.updateTodo(todo);
+		return todoService.updateTodo(todo);
 	}
 	
 	@RequestMapping(method=RequestMethod.POST)
 	public Todo insertTodo(@RequestBody Todo todo)
 	{	
 		logger.info("Insert todo : " + todo);
-		return TodoService.saveTodo(todo);
+		return todoService.saveTodo(todo);
 	}
 }

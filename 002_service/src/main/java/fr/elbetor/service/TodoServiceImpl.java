@@ -30,7 +30,7 @@ public class TodoServiceImpl implements ITodoService {
 	String todoUrl;
 
 	@Autowired
-	RestTemplate restTemplatetmp;
+	RestTemplate restTemplate;
 
 	private <T> T doRequest(T body, HttpMethod type, String url, Class returnType) {
 		return doRequest(body, type, url, returnType, null);
@@ -54,9 +54,9 @@ public class TodoServiceImpl implements ITodoService {
 			// With a map, URL placeholders are filled from it; without one, the URL is used as
 			// given.
 			if (uriVariables != null) {
-				response = restTemplatetmp.exchange(url, type, request, returnType, uriVariables);
+				response = restTemplate.exchange(url, type, request, returnType, uriVariables);
 			} else {
-				response = restTemplatetmp.exchange(url, type, request, returnType);
+				response = restTemplate.exchange(url, type, request, returnType);
 			}
 
 			logger.info("API response : \n" + "ResponseStatusCode : " + response.getStatusCodeValue()
