@@ -83,12 +83,12 @@ public class TodoServiceImpl implements ITodoService {
 
 	@Override
 	public Todo get(long id) {
-		return (Todo) doRequest(null, HttpMethod.GET, todoUrl + "/" + id, Todo.class);
+		return doRequest(null, HttpMethod.GET, todoUrl + "/" + id, Todo.class);
 	}
 
 	@Override
 	public List<Todo> list() {
-		Todo[] array = (Todo[]) doRequest(null, HttpMethod.GET, todoUrl, Todo[].class, null);
+		Todo[] array = doRequest(null, HttpMethod.GET, todoUrl, Todo[].class, null);
 
 		List<Todo> list = new ArrayList<Todo>(array.length);
 		for (int i = 0; i < array.length; i++) {
@@ -100,7 +100,7 @@ public class TodoServiceImpl implements ITodoService {
 	@Override
 	public Todo update(Todo todo) {
 		// The PUT goes to the base URL, so the id travels only in the body.
-		return (Todo) doRequest(todo, HttpMethod.PUT, todoUrl, Todo.class);
+		return doRequest(todo, HttpMethod.PUT, todoUrl, Todo.class);
 	}
 
 }
